@@ -267,7 +267,7 @@ public class Commands
             System.out.println(name[1]);
             if(name[1].equalsIgnoreCase(gesuchtSpieler)){
                 position = i;
-                punkte = Integer.parseInt(name[2]);
+                punkte = Integer.parseInt(name[0]);
                   //Position is gefunden
             
         }

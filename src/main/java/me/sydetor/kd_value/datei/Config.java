@@ -1,4 +1,8 @@
-package me.sydetor.kd_value;
+package me.sydetor.kd_value.datei;
+
+import me.sydetor.kd_value.kd_value;
+
+import org.bukkit.configuration.file.FileConfiguration;
 
 public class Config {
 	
@@ -25,4 +29,10 @@ public class Config {
 		plugin.saveConfig();
 	}
 	
+	/**
+	 * The plug-in's settings, as loadConfig left them.
+	 */
+	public static FileConfiguration getConfig(){
+		return plugin.getConfig();
+	}
 }

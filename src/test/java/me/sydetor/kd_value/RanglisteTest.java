@@ -22,16 +22,12 @@ class RanglisteTest extends Spiel {
 
 	@Test
 	void disableSpeichertUndLiestZurueck() throws Exception {
-		assertTrue(stoppenNach("join Bob", "join Alice", "kill Alice Bob").contains("[kd_value] Data saved."));
+		starten(null);
+		zeilen("join Bob", "join Alice", "kill Alice Bob");
+		assertTrue(stoppen().contains("[kd_value] Data saved."));
 		assertEquals(LEER + "1008 Alice\n0992 Bob\n", datei("players.txt"));
 		String aus = spielen(null, "join Carl", "Carl /kd top");
 		assertEquals("\u00a761. 1008 Alice\u00a7f\n2. 1000 Carl\n3. 0992 Bob", an(aus, "Carl"));
-	}
-
-	private String stoppenNach(String... zeilen) throws Exception {
-		starten(null);
-		zeilen(zeilen);
-		return stoppen();
 	}
 
 	@Test

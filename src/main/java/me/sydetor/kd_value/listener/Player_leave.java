@@ -11,7 +11,7 @@ import org.bukkit.event.player.PlayerQuitEvent;
 
 public class Player_leave implements Listener {
 	/**
-	 * Static and set by the constructor, shared with the event handler.
+	 * Static and set by the constructor, like the other listeners.
 	 */
 	private static kd_value plugin = null;
 

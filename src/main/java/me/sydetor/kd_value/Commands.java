@@ -245,9 +245,9 @@ public class Commands
 	}
 	private static boolean port_all_out_arena(Player p)
 	{
-		for (int i=0; i<arenamodus.arena_spieler.size();i++)
+		for (Player ziel : plugin.getServer().getOnlinePlayers())
 		{
-			arenamodus.port_out(arenamodus.arena_spieler.get(i));
+			arenamodus.port_out_all(ziel);
 		}
 		msg.schreiben(p, msg.alle_rausgeportet);
 		return true;

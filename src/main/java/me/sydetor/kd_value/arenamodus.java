@@ -43,11 +43,11 @@ public class arenamodus {
 		
 		String name = "";
 		// The regex "|" matches the empty string, so split cuts the name at every character.
-		// Joining from index 3 on drops a prefix that is already there before the new one is
-		// added.
+		// Joining from index 2 on drops the "§" and color code already there before the new
+		// one is added.
 		if(spieler.getPlayerListName().contains("§")){
 			String[] playername = spieler.getPlayerListName().split("|");
-			for(int i = 3;i < playername.length;i++){
+			for(int i = 2;i < playername.length;i++){
 				name = name+playername[i];
 			}
 		}else{
@@ -57,8 +57,8 @@ public class arenamodus {
 	}
 	
 	/**
-	 * Always drops the first three split elements of the list name. It relies on toarena having
-	 * added the color prefix.
+	 * Always drops the first two split elements of the list name, the "§" and the color code.
+	 * It relies on toarena having added the color prefix.
 	 */
 	public static void leave(Player spieler){
 		if(plugin.sql_vorhanden){
@@ -68,7 +68,7 @@ public class arenamodus {
 		}
 		String name = "";
 		String[] playername = spieler.getPlayerListName().split("|");
-		for(int i = 3;i < playername.length;i++){
+		for(int i = 2;i < playername.length;i++){
 			name = name+playername[i];
 		}
 		spieler.setPlayerListName(name);	

@@ -120,7 +120,7 @@ public class Methoden {
 		String gesuchteZeile = "";
 		int file =0;
 		try {
-			URL url = new URL("http://dev.bukkit.org/bukkit-mods/kd_value/files/");
+			URL url = new URL(Config.getConfig().getString("update_url"));
 		    URLConnection con = url.openConnection();
 		    con.setDoOutput(true);
 		    InputStreamReader is = new InputStreamReader(con.getInputStream());

@@ -14,7 +14,7 @@ class RanglisteTest extends Spiel {
 	void enable() throws Exception {
 		starten(null);
 		assertEquals("language: en\nnormal-value: 1000\narenamode:\n  factor: 2\n  death_caused_by_logout: 'true'\n"
-				+ "  name_color: '5'\n", datei("config.yml"));
+				+ "  name_color: '5'\nupdate_url: http://dev.bukkit.org/bukkit-mods/kd_value/files/\n", datei("config.yml"));
 		assertEquals(LEER, datei("players.txt"));
 		assertEquals("1. 1000 Alice\u00a7f", an(zeilen("join Alice", "Alice /kd top"), "Alice").substring(2));
 		stoppen();

@@ -44,12 +44,13 @@ abstract class Spiel {
 		return zeilen();
 	}
 
-	/** What the server printed for these lines. */
+	/** What the server printed since the last call, these lines included. */
 	String zeilen(String... zeilen) {
-		aus.reset();
 		for (String z : zeilen)
 			konsole.zeile(z);
-		return aus.toString(StandardCharsets.UTF_8);
+		String ausgabe = aus.toString(StandardCharsets.UTF_8);
+		aus.reset();
+		return ausgabe;
 	}
 
 	String stoppen() {

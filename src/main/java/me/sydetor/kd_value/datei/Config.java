@@ -22,6 +22,9 @@ public class Config {
 		plugin.getConfig().addDefault(death_caused_by_logout, "true");
 		String arenamode_name_color = "arenamode.name_color";
 		plugin.getConfig().addDefault(arenamode_name_color, "5");
+		//update
+		String update_url = "update_url";
+		plugin.getConfig().addDefault(update_url, "http://dev.bukkit.org/bukkit-mods/kd_value/files/");
 		
 		// Defaults must be registered above first; copying fills only missing keys, so values
 		// already in the file survive the save.

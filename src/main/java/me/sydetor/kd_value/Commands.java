@@ -290,17 +290,21 @@ public class Commands
 			SQL_Commands.SQL_GetAll();
 		}
 		
-		// position stays 0 when p matches no entry, and that case takes the first-place branch.
-		int position = 0;
+		// position stays -1 when p matches no entry, and then the player is not found.
+		int position = -1;
 		int display_position = 0;
 		for (int i = 0;i<laden.s_al.size();i++)
 		{
 		    String[] name = laden.s_al.get(i).split("\\s");
-		    Player p1 = plugin.getServer().getPlayer(name[1]);
+		    Player p1 = plugin.getServer().getPlayerExact(name[1]);
 		    // This compares Player references, so only an entry whose name resolves to p itself
-		    // through getPlayer matches.
+		    // through getPlayerExact matches.
 		    if (p1 == p)
 		    	position = i;
+		}
+		if(position==-1){
+			msg.schreiben(p,msg.spieler_nicht_gefunden);
+			return true;
 		}
 		
 		//Wenn Spieler 1.ter Platz
@@ -441,7 +445,7 @@ public class Commands
 		return true;
 	}
 	/**
-	 * Prints up to ten entries, the first in gold. Reading index 0 first needs at least one entry.
+	 * Prints up to ten entries, the first in gold. An empty list prints nothing.
 	 */
 	private static boolean top_10(Player p)
 	{
@@ -452,6 +456,8 @@ public class Commands
 		{
 			SQL_Commands.SQL_GetAll();
 		}
+		if (laden.s_al.isEmpty())
+			return true;
 		  String[] rang_2 = laden.s_al.get(i).split("\\s");
 		  msg.schreiben(p,ChatColor.GOLD+""+rang+". "+rang_2[0]+" "+rang_2[1]+ChatColor.WHITE);
 		

@@ -34,26 +34,26 @@ public class Methoden {
 	
 	/**
 	 * Clears the prefix from whoever is first and last in laden.s_al. Entries are split on
-	 * whitespace and field 1 is taken as the name. Once anyone is online, the list must be
-	 * non-empty.
+	 * whitespace and field 1 is taken as the name. With nobody online or an empty list it does
+	 * nothing.
 	 */
 	public static void removePrefix()
 	{
 		String abest = "", aworst ="";
-		if (plugin.getServer().getOnlinePlayers().length == 0)
+		if (plugin.getServer().getOnlinePlayers().length == 0 || laden.s_al.isEmpty())
 			return;
 		
 		String[] hilf_b = laden.s_al.get(0).split("\\s");
 		String[] hilf_w = laden.s_al.get(laden.s_al.size()-1).split("\\s");
 		abest = hilf_b[1];
 		aworst = hilf_w[1];
-		Player onbest = plugin.getServer().getPlayer(abest);
+		Player onbest = plugin.getServer().getPlayerExact(abest);
 		if (onbest != null)
 		{
 				onbest.setDisplayName(onbest.getName());
 				onbest.setPlayerListName(onbest.getName());
 		}
-		Player onworst = plugin.getServer().getPlayer(aworst);
+		Player onworst = plugin.getServer().getPlayerExact(aworst);
 		if (onworst != null)
 		{
 				onworst.setDisplayName(onworst.getName());
@@ -63,13 +63,13 @@ public class Methoden {
 	
  	public static void addPrefix()
 	{
- 		if (plugin.getServer().getOnlinePlayers().length == 0)
+ 		if (plugin.getServer().getOnlinePlayers().length == 0 || laden.s_al.isEmpty())
 			return;
  		
 		String[] hilf_b = laden.s_al.get(0).split("\\s");
 		String[] hilf_w = laden.s_al.get(laden.s_al.size()-1).split("\\s");
-		Player pb = plugin.getServer().getPlayer(hilf_b[1]);
-		Player pw = plugin.getServer().getPlayer(hilf_w[1]);
+		Player pb = plugin.getServer().getPlayerExact(hilf_b[1]);
+		Player pw = plugin.getServer().getPlayerExact(hilf_w[1]);
 		// A missing or empty prefix_for_best leaves the name unchanged.
 		if (Config.getConfig().getString("prefix_for_best") != null)
 		if (!Config.getConfig().getString("prefix_for_best").equalsIgnoreCase("") && pb != null)
@@ -96,8 +96,8 @@ public class Methoden {
 		addPrefix();
 	}
 	/**
-	 * Pads with zeros so text order follows number order for equal widths. 5 gives "005", 42 gives
-	 * "0042", 250 gives "0250", and 1500 stays "1500".
+	 * Pads with zeros to four digits so text order follows number order from 0 to 9999. 5 gives
+	 * "0005", 42 gives "0042", 250 gives "0250", and 1500 stays "1500".
 	 */
 	public static String zahlenueberpruefen(int wert)
 	{
@@ -108,6 +108,10 @@ public class Methoden {
 			  if (wert < 100)
 			  {
 				  wert_s="00"+wert;
+				  if (wert >= 0 && wert < 10)
+				  {
+					  wert_s="000"+wert;
+				  }
 			  }
 		  }
 		  else
@@ -132,15 +136,16 @@ public class Methoden {
 		    		gesuchteZeile = r.readLine();
 		    	r.readLine();
 		    }
+		    r.close();
 		    } catch (MalformedURLException e) {
 		    	e.printStackTrace();
 		    	} catch (IOException e) {
 		    		e.printStackTrace();
 		    		}
         
-        // This compares references, so only a never-assigned value, for example after a read
-        // error, takes the fallback.
-        if (gesuchteZeile =="")
+        // A read error leaves the value empty, and a page shorter than 232 lines gives null. These
+        // and a line of fewer than three words, which the parse below needs, take the fallback.
+        if (gesuchteZeile == null || gesuchteZeile.split("\\s").length < 3)
         	gesuchteZeile = "<li class='listing-pagination-pages-total'>7 files found</li>";
         
         String[] ar = gesuchteZeile.split("\\s");

@@ -1,6 +1,7 @@
 package me.sydetor.kd_value;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.net.InetSocketAddress;
@@ -16,6 +17,7 @@ import org.junit.jupiter.api.Test;
 
 /** Jobs 19, 20, 23 and 24: money through Vault, MySQL storage and the update notice. */
 class DiensteTest extends Spiel {
+	static final String MYSQL = "mysql:\n  enable: true\n  host: 127.0.0.1\n  port: 3306\n  database: test\n  user: ";
 
 	@Test
 	void geldBeimTod() throws Exception {
@@ -52,7 +54,7 @@ class DiensteTest extends Spiel {
 		try (Connection db = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/test", "root", "");
 				Statement st = db.createStatement()) {
 			st.executeUpdate("DROP TABLE IF EXISTS kd_value");
-			starten("mysql:\n  enable: true\n  host: 127.0.0.1\n  port: 3306\n  database: test\n  user: root\n  password: ''\n");
+			starten(MYSQL + "root\n  password: ''\n");
 			String aus = zeilen("join Alice", "join Bob", "op Alice", "kill Alice Bob", "Alice /kd enter", "Bob /kd rank",
 					"Alice /kd rank Bob");
 			assertEquals("Alice 1008 1,Bob 992 0,", tabelle(st));
@@ -63,6 +65,17 @@ class DiensteTest extends Spiel {
 			assertTrue(an(aus, "Alice").endsWith("rank 2: Bob (992)\nYou leaved the arenamode\n"
 					+ "\u00a761. 1008 Alice\u00a7f\n2. 0992 Bob"));
 			assertEquals(RanglisteTest.LEER, datei("players.txt"));
+			// A row with 0 points is a row all the same.
+			st.executeUpdate("DROP TABLE kd_value");
+			spielen("normal-value: 0\n" + MYSQL + "root\n  password: ''\n", "join Alice", "join Bob", "kill Alice Bob");
+			assertEquals("Alice 8 0,Bob -8 0,", tabelle(st));
+			// A user who may only read: no row comes in, and the ranking stays empty.
+			st.executeUpdate("CREATE USER IF NOT EXISTS leser@'127.0.0.1' IDENTIFIED BY ''");
+			st.executeUpdate("GRANT SELECT ON test.* TO leser@'127.0.0.1'");
+			st.executeUpdate("DELETE FROM kd_value");
+			aus = spielen(MYSQL + "leser\n  password: ''\n", "join Alice", "Alice /kd top", "Alice /kd rank");
+			assertEquals("Cant find player!", an(aus, "Alice"));
+			assertFalse(aus.contains("IndexOutOfBounds"));
 		}
 	}
 
@@ -93,6 +106,9 @@ class DiensteTest extends Spiel {
 			assertEquals("", an(aus, "Bob"));
 			seite[0] = seite[0].replace("12 files", "7 files");
 			assertEquals("", an(spielen(config, "op Alice", "join Alice"), "Alice"));
+			// A page shorter than 232 lines: the join goes on and gives Carl his line.
+			seite[0] = "<html>\n";
+			assertTrue(an(spielen(config, "join Carl", "Carl /kd top"), "Carl").contains("1000 Carl"));
 		} finally {
 			server.stop(0);
 		}

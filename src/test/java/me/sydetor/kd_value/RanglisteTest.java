@@ -37,6 +37,20 @@ class RanglisteTest extends Spiel {
 	}
 
 	@Test
+	void kuerzererNameEinesAbwesendenIstNichtDerEigene() throws Exception {
+		String aus = spielen(null, "join Al", "join Bob", "kill Al Bob", "quit Al", "join Alice", "Alice /kd rank",
+				"kill Alice Bob");
+		assertEquals("1. 1008 Al\n\u00a762. 1000 Alice\u00a7f\n3. 0992 Bob\nWon points: 8 | New Points: 1008", an(aus, "Alice"));
+		assertEquals(LEER + "1008 Alice\n1008 Al\n0984 Bob\n", datei("players.txt"));
+	}
+
+	@Test
+	void einstelligeWerteStehenUnten() throws Exception {
+		String aus = spielen("normal-value: 10\n", "join Alice", "join Bob", "kill Alice Bob", "Bob /kd top");
+		assertTrue(an(aus, "Bob").endsWith("\n\u00a761. 0018 Alice\u00a7f\n2. 0002 Bob"));
+	}
+
+	@Test
 	void killVerschiebtPunkte() throws Exception {
 		String aus = spielen(null, "join Alice", "join Bob", "kill Alice Bob", "kill Bob");
 		assertEquals("Won points: 8 | New Points: 1008", an(aus, "Alice"));

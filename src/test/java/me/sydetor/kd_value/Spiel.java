@@ -22,7 +22,7 @@ import org.junit.jupiter.api.BeforeEach;
 abstract class Spiel {
 	Konsole konsole;
 	private final ByteArrayOutputStream aus = new ByteArrayOutputStream();
-	private final PrintStream alt = System.out;
+	private final PrintStream alt = System.out, altFehler = System.err;
 
 	@BeforeEach
 	void leeren() throws IOException {
@@ -39,12 +39,13 @@ abstract class Spiel {
 			Files.writeString(Path.of("plugins/kd_value/config.yml"), config);
 		}
 		System.setOut(new PrintStream(aus, true, StandardCharsets.UTF_8));
+		System.setErr(System.out);
 		konsole = new Konsole();
 		konsole.starten();
 		return zeilen();
 	}
 
-	/** What the server printed since the last call, these lines included. */
+	/** What the server printed, errors too, since the last call, these lines included. */
 	String zeilen(String... zeilen) {
 		for (String z : zeilen)
 			konsole.zeile(z);
@@ -57,6 +58,7 @@ abstract class Spiel {
 		aus.reset();
 		konsole.stoppen();
 		System.setOut(alt);
+		System.setErr(altFehler);
 		return aus.toString(StandardCharsets.UTF_8);
 	}
 

@@ -26,8 +26,18 @@ public class Server {
 	}
 
 	/** The online player of that name, ignoring case, or null. */
-	public Player getPlayer(String name) {
+	public Player getPlayerExact(String name) {
 		return online.get(name.toLowerCase());
+	}
+
+	/** The closest match: the player of that name, else the one with the shortest name that starts with it. */
+	public Player getPlayer(String name) {
+		Player gefunden = getPlayerExact(name);
+		for (Player p : online.values())
+			if (gefunden == null || p.getName().length() < gefunden.getName().length())
+				if (p.getName().toLowerCase().startsWith(name.toLowerCase()))
+					gefunden = p;
+		return gefunden;
 	}
 
 	public Player[] getOnlinePlayers() {

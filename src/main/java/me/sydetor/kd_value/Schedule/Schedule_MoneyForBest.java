@@ -22,7 +22,7 @@ public class Schedule_MoneyForBest extends TimerTask {
 		if (Vault.foundEconomy && laden.s_al != null && !laden.s_al.isEmpty()) {
 			ArrayList<String> list = laden.s_al;
 			String[] alter_wert = list.get(0).split("\\s");
-			Player p = kd_value.plugin.getServer().getPlayer(alter_wert[1]);
+			Player p = kd_value.plugin.getServer().getPlayerExact(alter_wert[1]);
 
 			double geldMenge = Config.getConfig().getDouble("money_for_best.amount");
 			// Offline players get nothing for this run.

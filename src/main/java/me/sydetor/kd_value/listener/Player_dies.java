@@ -112,7 +112,7 @@ public class Player_dies implements Listener {
 			for(int i = 0; i < laden.s_al.size(); i++) {
 				// List entries are "points name". Only players currently online can match.
 				String[] alter_wert = laden.s_al.get(i).split("\\s");
-				Player p = plugin.getServer().getPlayer(alter_wert[1]);
+				Player p = plugin.getServer().getPlayerExact(alter_wert[1]);
 				if (p == name) {
 					int int_alter_wert = Integer.parseInt(alter_wert[0]);
 					return int_alter_wert;
@@ -130,9 +130,9 @@ public class Player_dies implements Listener {
 			// end. The caller re-sorts afterwards.
 			for(int i = 0; i < laden.s_al.size(); i++) {
 				String[] alte_daten = laden.s_al.get(i).split("\\s");
-				Player p1 = plugin.getServer().getPlayer(alte_daten[1]);
+				Player p1 = plugin.getServer().getPlayerExact(alte_daten[1]);
 				if (p1 == name) {
-					laden.s_al.remove(i);
+					laden.s_al.remove(i--);
 				}
 			}
 			String wert_s = Methoden.zahlenueberpruefen(wert);

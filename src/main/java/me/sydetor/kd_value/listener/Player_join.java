@@ -43,7 +43,7 @@ public class Player_join implements Listener {
 				String[] name = laden.s_al.get(i).split("\\s");
 				// The name is taken as the last whitespace-separated token of the entry.
 				int arg_name = name.length - 1;
-				Player p1 = plugin.getServer().getPlayer(name[arg_name]);
+				Player p1 = plugin.getServer().getPlayerExact(name[arg_name]);
 				if (p1 == e.getPlayer()) {
 					playerinlist = true;
 				}

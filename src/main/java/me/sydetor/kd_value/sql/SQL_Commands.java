@@ -73,9 +73,11 @@ public class SQL_Commands {
 	}
 
 	public static boolean SQL_PlayerinList(String name) {
-		// Presence is inferred from points, so a stored value of 0 counts as not present.
-		if (SQL_GetPoints(name) != 0) {
-			return true;
+		// A row for the name counts, whatever its points.
+		try {
+			return SQL_Connect.Query("SELECT points FROM kd_value WHERE user=?", name).next();
+		} catch (Exception err) {
+			System.err.println(err);
 		}
 		return false;
 	}

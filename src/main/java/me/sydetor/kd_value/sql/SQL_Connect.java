@@ -2,6 +2,7 @@ package me.sydetor.kd_value.sql;
 
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 
@@ -35,6 +36,13 @@ public class SQL_Connect {
 			throw new SQLException("[kd_value] No MySQL connection");
 		}
 		return con.createStatement().executeQuery(qry);
+	}
+
+	// Like Query, with wert as the value of the one "?".
+	public static ResultSet Query(String qry, String wert) throws SQLException {
+		PreparedStatement st = con.prepareStatement(qry);
+		st.setString(1, wert);
+		return st.executeQuery();
 	}
 
 	public static void Update(String qry) {

@@ -63,7 +63,7 @@ public class Player implements CommandSender {
 	}
 
 	public boolean isOnline() {
-		return server.getPlayer(name) == this;
+		return server.getPlayerExact(name) == this;
 	}
 
 	/** The last player who hit this one, or null. */

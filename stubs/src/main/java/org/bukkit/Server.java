@@ -32,7 +32,7 @@ public class Server {
 
 	/** The closest match: the player of that name, else the one with the shortest name that starts with it. */
 	public Player getPlayer(String name) {
-		Player gefunden = getPlayerExact(name);
+		Player gefunden = null;
 		for (Player p : online.values())
 			if (gefunden == null || p.getName().length() < gefunden.getName().length())
 				if (p.getName().toLowerCase().startsWith(name.toLowerCase()))

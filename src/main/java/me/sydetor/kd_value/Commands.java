@@ -234,8 +234,7 @@ public class Commands
 	//all.
 	private static boolean port_all_in_arena(Player p)
 	{
-		Player pla[] = new Player[0];
-		pla = plugin.getServer().getOnlinePlayers();
+		Player pla[] = plugin.getServer().getOnlinePlayers();
 		for (int i=0; i<pla.length; i++)
 		{
 			arenamodus.port_in_all(pla[i]);

@@ -29,7 +29,7 @@ public class kd_value extends JavaPlugin {
 	public static kd_value plugin;
 	@Override
 	public void onEnable() {
-		this.plugin = kd_value.this;
+		plugin = this;
 		
 		// Creates folder
 		new File("plugins/kd_value").mkdir();

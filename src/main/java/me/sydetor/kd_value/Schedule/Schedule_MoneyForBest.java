@@ -1,6 +1,5 @@
 package me.sydetor.kd_value.Schedule;
 
-import java.util.ArrayList;
 import java.util.TimerTask;
 
 import me.sydetor.kd_value.Economy.Economy;
@@ -20,8 +19,7 @@ public class Schedule_MoneyForBest extends TimerTask {
 		// Only the first entry of laden.s_al is rewarded. Its second whitespace-separated field is
 		// the player name.
 		if (Vault.foundEconomy && laden.s_al != null && !laden.s_al.isEmpty()) {
-			ArrayList<String> list = laden.s_al;
-			String[] alter_wert = list.get(0).split("\\s");
+			String[] alter_wert = laden.s_al.get(0).split("\\s");
 			Player p = kd_value.plugin.getServer().getPlayerExact(alter_wert[1]);
 
 			double geldMenge = Config.getConfig().getDouble("money_for_best.amount");
@@ -31,6 +29,6 @@ public class Schedule_MoneyForBest extends TimerTask {
 				msg.schreiben(p, msg.geldBester + " "
 						+ geldMenge);
 			}
-		}else return;
+		}
 	}
 }

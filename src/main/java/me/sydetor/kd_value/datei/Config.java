@@ -11,20 +11,14 @@ public class Config {
 	public static void loadConfig(kd_value eplugin){
 		plugin = eplugin;
 		
-		String language = "language";
-		plugin.getConfig().addDefault(language, "en");
-		String normal_value = "normal-value";
-		plugin.getConfig().addDefault(normal_value, 1000);
+		plugin.getConfig().addDefault("language", "en");
+		plugin.getConfig().addDefault("normal-value", 1000);
 		//arenamode
-		String arenamode_factor = "arenamode.factor";
-		plugin.getConfig().addDefault(arenamode_factor, 2);
-		String death_caused_by_logout = "arenamode.death_caused_by_logout";
-		plugin.getConfig().addDefault(death_caused_by_logout, "true");
-		String arenamode_name_color = "arenamode.name_color";
-		plugin.getConfig().addDefault(arenamode_name_color, "5");
+		plugin.getConfig().addDefault("arenamode.factor", 2);
+		plugin.getConfig().addDefault("arenamode.death_caused_by_logout", "true");
+		plugin.getConfig().addDefault("arenamode.name_color", "5");
 		//update
-		String update_url = "update_url";
-		plugin.getConfig().addDefault(update_url, "http://dev.bukkit.org/bukkit-mods/kd_value/files/");
+		plugin.getConfig().addDefault("update_url", "http://dev.bukkit.org/bukkit-mods/kd_value/files/");
 		
 		// Defaults must be registered above first; copying fills only missing keys, so values
 		// already in the file survive the save.

@@ -64,12 +64,10 @@ public class laden {
 	static String erstellen() {
 		try {
 			File file = new File("plugins/kd_value/players.txt");
-			FileWriter fw = null;
 			if (file.exists()) {
-				String path = file.getPath();
-				return path;
+				return file.getPath();
 			} else {
-				fw = new FileWriter(file.getPath());
+				FileWriter fw = new FileWriter(file.getPath());
 				PrintWriter pw = new PrintWriter(fw);
 				pw.println("world");
 				pw.println("world");
@@ -78,8 +76,7 @@ public class laden {
 				}
 				pw.close();
 				fw.close();
-				String path = file.getPath();
-				return path;
+				return file.getPath();
 			}
 
 		} catch (IOException e) {

@@ -3,6 +3,7 @@ package me.sydetor.kd_value.listener;
 import me.sydetor.kd_value.Economy.Economy;
 import me.sydetor.kd_value.Economy.Vault;
 import me.sydetor.kd_value.Methoden;
+import me.sydetor.kd_value.arenamodus;
 import me.sydetor.kd_value.datei.Config;
 import me.sydetor.kd_value.datei.laden;
 import me.sydetor.kd_value.datei.msg;
@@ -44,8 +45,8 @@ public class Player_dies implements Listener {
 
 		// && binds tighter than ||, so the factor applies when both players are in arenamodus or
 		// both have SQL arena mode set.
-		if (me.sydetor.kd_value.arenamodus.arenamodusi(opfer.getName())
-				&& me.sydetor.kd_value.arenamodus.arenamodusi(killer.getName()) || sql) {
+		if (arenamodus.arenamodusi(opfer.getName())
+				&& arenamodus.arenamodusi(killer.getName()) || sql) {
 			mode = Config.getConfig().getInt("arenamode.factor");
 		}
 		Punkteberechnung(opfer, killer, mode);
@@ -114,8 +115,7 @@ public class Player_dies implements Listener {
 				String[] alter_wert = laden.s_al.get(i).split("\\s");
 				Player p = plugin.getServer().getPlayerExact(alter_wert[1]);
 				if (p == name) {
-					int int_alter_wert = Integer.parseInt(alter_wert[0]);
-					return int_alter_wert;
+					return Integer.parseInt(alter_wert[0]);
 				}
 			}
 		}
@@ -136,8 +136,7 @@ public class Player_dies implements Listener {
 				}
 			}
 			String wert_s = Methoden.zahlenueberpruefen(wert);
-			String str = (wert_s + " " + name.getName());
-			laden.s_al.add(str);
+			laden.s_al.add(wert_s + " " + name.getName());
 		} else {
 			SQL_Commands.SQL_Update(name.getName(), wert);
 		}

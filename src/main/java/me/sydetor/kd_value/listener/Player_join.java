@@ -42,8 +42,7 @@ public class Player_join implements Listener {
 			for (int i = 0; i < laden.s_al.size(); i++) {
 				String[] name = laden.s_al.get(i).split("\\s");
 				// The name is taken as the last whitespace-separated token of the entry.
-				int arg_name = name.length - 1;
-				Player p1 = plugin.getServer().getPlayerExact(name[arg_name]);
+				Player p1 = plugin.getServer().getPlayerExact(name[name.length - 1]);
 				if (p1 == e.getPlayer()) {
 					playerinlist = true;
 				}

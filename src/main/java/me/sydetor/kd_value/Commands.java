@@ -457,8 +457,8 @@ public class Commands
 		}
 		if (laden.s_al.isEmpty())
 			return true;
-		  String[] rang_2 = laden.s_al.get(i).split("\\s");
-		  msg.schreiben(p,ChatColor.GOLD+""+rang+". "+rang_2[0]+" "+rang_2[1]+ChatColor.WHITE);
+		  String[] rang_1 = laden.s_al.get(i).split("\\s");
+		  msg.schreiben(p,ChatColor.GOLD+""+rang+". "+rang_1[0]+" "+rang_1[1]+ChatColor.WHITE);
 		
 		  for(rang = 2;rang<11; rang++)
 		  {
@@ -466,8 +466,8 @@ public class Commands
 		  // Stops as soon as the list holds fewer than ten entries.
 		  if (laden.s_al.size() == i)
 				return true;
-		  String[] rang_1 = laden.s_al.get(i).split("\\s");
-		    msg.schreiben(p,rang+". "+rang_1[0]+" "+rang_1[1]);
+		  String[] rang_2 = laden.s_al.get(i).split("\\s");
+		    msg.schreiben(p,rang+". "+rang_2[0]+" "+rang_2[1]);
 		  }
 		return true;
 	}	

@@ -37,7 +37,7 @@ public class Player_dies implements Listener {
 			return;
 		}
 
-		int mode = 1;
+		int faktor = 1;
 		boolean sql = false;
 		if (SQL_Commands.SQL_getMode(opfer.getName()) && SQL_Commands.SQL_getMode(killer.getName())) {
 			sql = true;
@@ -47,12 +47,12 @@ public class Player_dies implements Listener {
 		// both have SQL arena mode set.
 		if (arenamodus.arenamodusi(opfer.getName())
 				&& arenamodus.arenamodusi(killer.getName()) || sql) {
-			mode = Config.getConfig().getInt("arenamode.factor");
+			faktor = Config.getConfig().getInt("arenamode.factor");
 		}
-		Punkteberechnung(opfer, killer, mode);
+		Punkteberechnung(opfer, killer, faktor);
 	}
 
-	public static void Punkteberechnung(Player opfer, Player killer, int mode) {
+	public static void Punkteberechnung(Player opfer, Player killer, int faktor) {
 		int punkte_opfer = getPunkte(opfer);
 		int punkte_killer = getPunkte(killer);
 
@@ -60,8 +60,8 @@ public class Player_dies implements Listener {
 		// 1000 give 200/150 = 1, so potenz = 10.
 		double potenz = Math.pow(10, (punkte_opfer - punkte_killer) / 150);
 		// Erwartungswert des Killers
-		double differenz = -(1 / (1 + potenz) - 1) * 16 * mode;
-		// Rounding up means a positive mode always gives the killer at least 1 point. The victim
+		double differenz = -(1 / (1 + potenz) - 1) * 16 * faktor;
+		// Rounding up means a positive faktor always gives the killer at least 1 point. The victim
 		// loses exactly what the killer gains.
 		differenz = Math.ceil(differenz);
 
@@ -104,17 +104,17 @@ public class Player_dies implements Listener {
 	}
 
 	// Die Punkte von einem Spieler auslesen
-	public static int getPunkte(Player name) {
+	public static int getPunkte(Player spieler) {
 		// With SQL, a missing player reads as 0. The list path instead falls back to normal-value.
 		if (plugin.sql_vorhanden) {
-			return SQL_Commands.SQL_GetPoints(name.getName());
+			return SQL_Commands.SQL_GetPoints(spieler.getName());
 		} else {
 			// Liste wird durchsucht
 			for(int i = 0; i < laden.s_al.size(); i++) {
 				// List entries are "points name". Only players currently online can match.
 				String[] alter_wert = laden.s_al.get(i).split("\\s");
 				Player p = plugin.getServer().getPlayerExact(alter_wert[1]);
-				if (p == name) {
+				if (p == spieler) {
 					return Integer.parseInt(alter_wert[0]);
 				}
 			}
@@ -124,21 +124,21 @@ public class Player_dies implements Listener {
 	}
 
 	// Einen neuen Wert zu einer Person speichern
-	public static void setPunkte(Player name, int wert) {
+	public static void setPunkte(Player spieler, int wert) {
 		if (!plugin.sql_vorhanden) {
 			// Every old entry for this player is removed, and one new entry is appended at the
 			// end. The caller re-sorts afterwards.
 			for(int i = 0; i < laden.s_al.size(); i++) {
 				String[] alte_daten = laden.s_al.get(i).split("\\s");
 				Player p1 = plugin.getServer().getPlayerExact(alte_daten[1]);
-				if (p1 == name) {
+				if (p1 == spieler) {
 					laden.s_al.remove(i--);
 				}
 			}
 			String wert_s = Methoden.zahlenueberpruefen(wert);
-			laden.s_al.add(wert_s + " " + name.getName());
+			laden.s_al.add(wert_s + " " + spieler.getName());
 		} else {
-			SQL_Commands.SQL_Update(name.getName(), wert);
+			SQL_Commands.SQL_Update(spieler.getName(), wert);
 		}
 	}
 }

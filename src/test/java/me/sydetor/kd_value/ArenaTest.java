@@ -6,7 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
-/** Jobs 5, 10 to 15 and 18: the arena points, entering and leaving it, its factor and death by logout. */
+/** The arena points, entering and leaving it, its factor and death by logout. */
 class ArenaTest extends Spiel {
 
 	@Test

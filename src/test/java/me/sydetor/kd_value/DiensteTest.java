@@ -15,7 +15,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import org.junit.jupiter.api.Test;
 
-/** Jobs 19, 20, 23 and 24: money through Vault, MySQL storage and the update notice. */
+/** Money through Vault, MySQL storage and the update notice. */
 class DiensteTest extends Spiel {
 	static final String MYSQL = "mysql:\n  enable: true\n  host: 127.0.0.1\n  port: 3306\n  database: test\n  user: ";
 

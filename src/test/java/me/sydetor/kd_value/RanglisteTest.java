@@ -6,7 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
-/** Jobs 1 to 4, 6 to 9, 16, 17, 21 and 22: start, stop, joins, kills and the ranking commands. */
+/** Start, stop, joins, kills and the ranking commands. */
 class RanglisteTest extends Spiel {
 	static final String LEER = "world\nworld\n0\n0\n0\n0\n0\n0\n0\n0\n0\n";
 
